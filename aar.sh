@@ -1,6 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs that Maven hands in: classes into target/classes, res to aapt, which makes
-# the R classes (target/r) and the resources apk that Robolectric loads (target/app.apk).
+# Unpacks the AARs into target/classes; aapt makes R (target/r) and the apk Robolectric loads.
 set -e
 mkdir -p target/classes target/r target/aar
 res="-S src/main/res"

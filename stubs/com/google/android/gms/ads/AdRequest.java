@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): no ad network behind it.
+// Stand-in for the Google Mobile Ads SDK: no ad network.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): no ad network behind it.
+// Stand-in for the Google Mobile Ads SDK: no ad network.
 // load hands back a blank ad; show draws nothing, then reports the ad shown and dismissed.
 package com.google.android.gms.ads.interstitial;
 

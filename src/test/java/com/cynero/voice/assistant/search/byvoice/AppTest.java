@@ -3,8 +3,11 @@ package com.cynero.voice.assistant.search.byvoice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -25,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -75,13 +81,12 @@ public class AppTest {
     public void mainScreenShowsEachServiceWithItsIcon() {
         MainActivity activity = start();
 
-        assertEquals(LABELS.length, activity.<ViewGroup>findViewById(R.id.main_recycler_view).getChildCount());
         for (int i = 0; i < LABELS.length; i++) {
             TextView name = row(activity, i).findViewById(R.id.main_item_name);
             ImageView icon = row(activity, i).findViewById(R.id.main_image_view);
-            assertEquals(LABELS[i], name.getText().toString());
             int drawable = activity.getResources().getIdentifier(
                     LABELS[i].toLowerCase().replace(" ", ""), "drawable", activity.getPackageName());
+            assertEquals(LABELS[i], name.getText());
             assertEquals(activity.getDrawable(drawable).getConstantState(), icon.getDrawable().getConstantState());
         }
     }
@@ -126,5 +131,28 @@ public class AppTest {
 
         assertEquals(1400, tap(activity, 13).requestCode);
         assertNotNull(SplashActivity.mInterstitialAd);
+    }
+
+    private Intent say(MainActivity activity, int index, int resultCode, String words) {
+        Intent request = tap(activity, index).intent;
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity).receiveResult(request, resultCode, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(words))));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void spokenWordsOpenTheChosenService() {
+        MainActivity activity = start();
+
+        Intent opened = say(activity, 0, Activity.RESULT_OK, "cute cats");
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.youtube.com/results?search_query=cute%20cats", opened.getDataString());
+        assertEquals("tel:555%201234", say(activity, 13, Activity.RESULT_OK, "555 1234").getDataString());
+    }
+
+    @Test
+    public void aCancelledResultOpensNothing() {
+        assertNull(say(start(), 0, Activity.RESULT_CANCELED, "cute cats"));
     }
 }

@@ -14,8 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.cynero.voice.assistant.search.byvoice.Ads.AdIds;
 
 /**
- * The launcher: requests the interstitial that MainAdapter shows on every third click, then opens
- * the main screen.
+ * The launcher: requests the interstitial that MainAdapter shows, then opens the main screen.
  */
 public class SplashActivity extends Activity {
 
